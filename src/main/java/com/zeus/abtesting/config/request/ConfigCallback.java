@@ -1,0 +1,30 @@
+package com.zeus.abtesting.config.request;
+
+import com.zeus.core.impl.base.net.Callback;
+import com.zeus.core.impl.base.net.RequestCallback;
+
+/**
+ * Hands the config request's outcome to the RequestCallback it wraps; a null one gets nothing.
+ */
+class ConfigCallback implements Callback<String> {
+
+    final RequestCallback callback;
+
+    ConfigCallback(RequestCallback requestCallback) {
+        this.callback = requestCallback;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        if (callback != null) {
+            callback.onFailed(code, msg);
+        }
+    }
+}

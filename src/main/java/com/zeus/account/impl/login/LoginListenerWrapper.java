@@ -1,0 +1,38 @@
+package com.zeus.account.impl.login;
+
+import com.zeus.account.api.OnAccountLoginListener;
+import com.zeus.account.api.entity.AccountInfo;
+
+/**
+ * On success the account becomes current, is saved and its real-name state synced before the
+ * caller's listener hears of it.
+ */
+class LoginListenerWrapper implements OnAccountLoginListener {
+
+    final OnAccountLoginListener listener;
+
+    LoginListenerWrapper(OnAccountLoginListener loginListener) {
+        this.listener = loginListener;
+    }
+
+    static void keep(AccountInfo accountInfo) {
+        AccountManager.currentAccount = accountInfo;
+        AccountManager.saveAccountInfo(accountInfo);
+        AccountManager.syncRealName(accountInfo);
+    }
+
+    @Override
+    public void onLoginSuccess(AccountInfo accountInfo) {
+        keep(accountInfo);
+        if (listener != null) {
+            listener.onLoginSuccess(accountInfo);
+        }
+    }
+
+    @Override
+    public void onLoginFailed(int code, String msg) {
+        if (listener != null) {
+            listener.onLoginFailed(code, msg);
+        }
+    }
+}

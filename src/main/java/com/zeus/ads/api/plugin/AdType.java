@@ -1,0 +1,5 @@
+package com.zeus.ads.api.plugin;
+
+public enum AdType {
+    BANNER
+}

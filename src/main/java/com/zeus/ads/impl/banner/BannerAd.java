@@ -1,0 +1,43 @@
+package com.zeus.ads.impl.banner;
+
+import android.app.Activity;
+
+import com.zeus.ads.api.banner.IBannerAdListener;
+import com.zeus.ads.api.plugin.IAdPlugin;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.ServiceLoader;
+
+/**
+ * Banner 广告：由第一个可用的广告插件加载
+ */
+public class BannerAd {
+
+    static final String TAG = "com.zeus.ads.impl.banner.BannerAd";
+    final IBannerAdListener listener;
+    final boolean retryOnError;
+    WeakReference<Activity> activityRef;
+    int options;
+    String scene;
+
+    public BannerAd(IBannerAdListener listener, boolean retryOnError) {
+        this.listener = listener;
+        this.retryOnError = retryOnError;
+    }
+
+    /**
+     * @param options Gravity：Banner 在页面中的位置
+     */
+    public void loadBanner(Activity activity, int options, String scene) {
+        this.activityRef = new WeakReference<>(activity);
+        this.options = options;
+        this.scene = scene;
+        Iterator<IAdPlugin> plugins = ServiceLoader.load(IAdPlugin.class, IAdPlugin.class.getClassLoader()).iterator();
+        if (plugins.hasNext()) {
+            plugins.next().loadBanner(activity, options, scene, new BannerListener(this));
+        } else if (listener != null) {
+            listener.onAdError(-1, "没有可用的广告插件");
+        }
+    }
+}

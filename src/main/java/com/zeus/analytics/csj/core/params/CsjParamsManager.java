@@ -1,0 +1,37 @@
+package com.zeus.analytics.csj.core.params;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
+import com.zeus.log.api.LogUtils;
+
+/**
+ * 穿山甲统计参数，读自应用 manifest 的 meta-data
+ */
+public final class CsjParamsManager {
+
+    private static final String TAG = "com.zeus.analytics.csj.core.params.CsjParamsManager";
+    private static AnalyticsParams analyticsParams;
+
+    public static void initAnalyticsParams(Context context) {
+        analyticsParams = null;
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null && metaData.containsKey("CsjAppId")) {
+                analyticsParams = new AnalyticsParams(metaData);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtils.e(TAG, "[read csj params failed] " + e);
+        }
+    }
+
+    /**
+     * @return 参数，没有 CsjAppId 时为 null
+     */
+    public static AnalyticsParams getAnalyticsParams() {
+        return analyticsParams;
+    }
+}

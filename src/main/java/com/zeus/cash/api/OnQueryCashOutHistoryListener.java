@@ -1,0 +1,15 @@
+package com.zeus.cash.api;
+
+import com.zeus.cash.api.entity.CashOutOrderInfo;
+
+import java.util.List;
+
+/**
+ * 提现记录查询回调
+ */
+public interface OnQueryCashOutHistoryListener {
+
+    void onSuccess(List<CashOutOrderInfo> history);
+
+    void onFailed(int code, String msg);
+}

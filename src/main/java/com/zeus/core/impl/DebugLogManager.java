@@ -1,0 +1,16 @@
+package com.zeus.core.impl;
+
+import com.zeus.core.impl.base.LogType;
+import com.zeus.log.api.LogUtils;
+
+/**
+ * 调试日志
+ */
+public class DebugLogManager {
+
+    private static final String TAG = "com.zeus.core.impl.DebugLogManager";
+
+    public static void log(LogType type, String title, String msg) {
+        LogUtils.d(TAG, "[" + type + "] " + title + ": " + msg);
+    }
+}

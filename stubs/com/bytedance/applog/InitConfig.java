@@ -1,0 +1,27 @@
+package com.bytedance.applog;
+
+/**
+ * Stand-in for the AppLog SDK's start settings: the app id and channel that AppLog.init reports.
+ */
+public class InitConfig {
+
+    final String aid;
+    final String channel;
+
+    public InitConfig(String aid, String channel) {
+        this.aid = aid;
+        this.channel = channel;
+    }
+
+    public void setUriConfig(int uriConfig) {
+    }
+
+    public void setEnablePlay(boolean enablePlay) {
+    }
+
+    public void setAbEnable(boolean abEnable) {
+    }
+
+    public void setAutoStart(boolean autoStart) {
+    }
+}
