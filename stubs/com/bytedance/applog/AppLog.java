@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the AppLog analytics SDK, which no registry serves: the members the SDK calls,
- * each of which logs itself and keeps what it reports in EVENTS, in call order.
+ * Stand-in for the AppLog analytics SDK, which no registry serves: each call logs itself and
+ * keeps what it reports in EVENTS, in call order.
  */
 public final class AppLog {
 
@@ -22,7 +22,7 @@ public final class AppLog {
     }
 
     public static void init(Context context, InitConfig config) {
-        report("init aid=" + config.aid + " channel=" + config.channel);
+        report("init " + config.aid + " " + config.channel);
     }
 
     public static void setOaidObserver(IOaidObserver observer) {
@@ -30,11 +30,11 @@ public final class AppLog {
     }
 
     public static void onResume(Context context) {
-        report("onResume " + context.getClass().getName());
+        report("onResume " + context);
     }
 
     public static void onPause(Context context) {
-        report("onPause " + context.getClass().getName());
+        report("onPause " + context);
     }
 
     public static void onEventV3(String event, JSONObject params) {

@@ -1,7 +1,7 @@
 package com.bytedance.applog;
 
 /**
- * Stand-in for the AppLog SDK's start settings: the app id and channel that AppLog.init reports.
+ * Stand-in for the AppLog SDK's start settings; AppLog.init reports its app id and channel.
  */
 public class InitConfig {
 

@@ -2,9 +2,6 @@ package com.zeus.account.api;
 
 import com.zeus.account.api.entity.AccountInfo;
 
-/**
- * 注册结果回调
- */
 public interface OnAccountRegisterListener {
 
     void onRegisterSuccess(AccountInfo accountInfo);

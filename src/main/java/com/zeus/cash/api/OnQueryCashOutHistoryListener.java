@@ -1,15 +1,9 @@
 package com.zeus.cash.api;
 
 import com.zeus.cash.api.entity.CashOutOrderInfo;
+import com.zeus.core.impl.base.net.Callback;
 
 import java.util.List;
 
-/**
- * 提现记录查询回调
- */
-public interface OnQueryCashOutHistoryListener {
-
-    void onSuccess(List<CashOutOrderInfo> history);
-
-    void onFailed(int code, String msg);
+public interface OnQueryCashOutHistoryListener extends Callback<List<CashOutOrderInfo>> {
 }

@@ -2,9 +2,6 @@ package com.zeus.cash.api;
 
 import com.zeus.cash.api.entity.CashOutOrderInfo;
 
-/**
- * 提现订单查询回调
- */
 public interface OnQueryCashOutOrderListener {
 
     void onSuccess(CashOutOrderInfo orderInfo);

@@ -9,10 +9,6 @@ import com.zeus.core.impl.base.lifecycle.ActivityLifecycleAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Registered with the Application by ZeusSDK.init; hands activity creates, resumes and pauses to
- * its listeners.
- */
 public class ActivityLifecycleManager implements Application.ActivityLifecycleCallbacks {
 
     private static final ActivityLifecycleManager INSTANCE = new ActivityLifecycleManager();

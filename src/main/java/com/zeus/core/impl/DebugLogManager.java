@@ -3,9 +3,6 @@ package com.zeus.core.impl;
 import com.zeus.core.impl.base.LogType;
 import com.zeus.log.api.LogUtils;
 
-/**
- * 调试日志
- */
 public class DebugLogManager {
 
     private static final String TAG = "com.zeus.core.impl.DebugLogManager";

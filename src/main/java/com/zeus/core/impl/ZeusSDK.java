@@ -9,9 +9,6 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * SDK 入口：init 保存应用上下文与应用标识，post 在唯一的后台线程上执行任务。
- */
 public class ZeusSDK {
 
     private static final ZeusSDK INSTANCE = new ZeusSDK();
@@ -29,9 +26,6 @@ public class ZeusSDK {
         return INSTANCE;
     }
 
-    /**
-     * 初始化，首次初始化时记录首次启动时间
-     */
     public void init(Context context, String appKey, String channelName, String channelNameTag) {
         this.context = context.getApplicationContext();
         this.appKey = appKey;

@@ -3,9 +3,6 @@ package com.zeus.abtesting.config.request;
 import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.impl.base.net.RequestCallback;
 
-/**
- * Hands the config request's outcome to the RequestCallback it wraps; a null one gets nothing.
- */
 class ConfigCallback implements Callback<String> {
 
     final RequestCallback callback;

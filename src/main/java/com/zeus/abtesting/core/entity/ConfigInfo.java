@@ -2,9 +2,6 @@ package com.zeus.abtesting.core.entity;
 
 import java.util.Map;
 
-/**
- * 远程配置：标识与键值
- */
 public class ConfigInfo {
 
     private String tag;

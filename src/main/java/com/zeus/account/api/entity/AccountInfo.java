@@ -1,8 +1,5 @@
 package com.zeus.account.api.entity;
 
-/**
- * 账号信息
- */
 public class AccountInfo {
 
     private String accountId;

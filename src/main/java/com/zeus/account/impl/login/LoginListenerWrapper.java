@@ -3,10 +3,6 @@ package com.zeus.account.impl.login;
 import com.zeus.account.api.OnAccountLoginListener;
 import com.zeus.account.api.entity.AccountInfo;
 
-/**
- * On success the account becomes current, is saved and its real-name state synced before the
- * caller's listener hears of it.
- */
 class LoginListenerWrapper implements OnAccountLoginListener {
 
     final OnAccountLoginListener listener;

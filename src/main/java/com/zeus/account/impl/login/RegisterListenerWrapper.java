@@ -3,9 +3,6 @@ package com.zeus.account.impl.login;
 import com.zeus.account.api.OnAccountRegisterListener;
 import com.zeus.account.api.entity.AccountInfo;
 
-/**
- * Like LoginListenerWrapper, for registration.
- */
 class RegisterListenerWrapper implements OnAccountRegisterListener {
 
     final OnAccountRegisterListener listener;

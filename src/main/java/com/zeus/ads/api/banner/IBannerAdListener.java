@@ -2,9 +2,6 @@ package com.zeus.ads.api.banner;
 
 import com.zeus.ads.api.plugin.AdPlatform;
 
-/**
- * Banner 广告回调
- */
 public interface IBannerAdListener {
 
     void onAdClick(AdPlatform adPlatform, String adContext);

@@ -9,9 +9,6 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.ServiceLoader;
 
-/**
- * Banner 广告：由第一个可用的广告插件加载
- */
 public class BannerAd {
 
     static final String TAG = "com.zeus.ads.impl.banner.BannerAd";
@@ -26,9 +23,6 @@ public class BannerAd {
         this.retryOnError = retryOnError;
     }
 
-    /**
-     * @param options Gravity：Banner 在页面中的位置
-     */
     public void loadBanner(Activity activity, int options, String scene) {
         this.activityRef = new WeakReference<>(activity);
         this.options = options;

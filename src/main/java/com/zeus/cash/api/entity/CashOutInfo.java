@@ -1,8 +1,5 @@
 package com.zeus.cash.api.entity;
 
-/**
- * 提现信息，金额单位为分
- */
 public class CashOutInfo {
 
     private String account;

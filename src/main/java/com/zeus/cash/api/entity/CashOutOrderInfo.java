@@ -1,8 +1,5 @@
 package com.zeus.cash.api.entity;
 
-/**
- * 服务器上的提现订单
- */
 public class CashOutOrderInfo {
 
     private String orderId;

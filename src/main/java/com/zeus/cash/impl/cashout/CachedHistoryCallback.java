@@ -2,17 +2,14 @@ package com.zeus.cash.impl.cashout;
 
 import com.zeus.cash.api.OnQueryCashOutHistoryListener;
 
-final class CachedHistoryCallback implements Runnable {
-    final OnQueryCashOutHistoryListener listener;
+final class CachedHistoryCallback extends HistoryFetchCallback implements Runnable {
 
     CachedHistoryCallback(OnQueryCashOutHistoryListener listener) {
-        this.listener = listener;
+        super(listener);
     }
 
     @Override
     public void run() {
-        if (listener != null) {
-            listener.onSuccess(CashOutManager.cachedHistory);
-        }
+        onSuccess(CashOutManager.cachedHistory);
     }
 }

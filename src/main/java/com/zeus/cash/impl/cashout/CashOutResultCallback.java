@@ -2,9 +2,6 @@ package com.zeus.cash.impl.cashout;
 
 import com.zeus.core.impl.base.net.Callback;
 
-/**
- * Ends the request: the next history query asks the server again.
- */
 final class CashOutResultCallback implements Callback<String> {
     final CashOutTask task;
 

@@ -1,8 +1,5 @@
 package com.zeus.cash.impl.cashout;
 
-/**
- * 当天提现次数已达上限
- */
 final class DailyLimitCallback implements Runnable {
     final CashOutTask task;
 

@@ -1,8 +1,5 @@
 package com.zeus.cash.impl.cashout;
 
-/**
- * 本地日期与服务器日期不一致
- */
 final class DayResetCallback implements Runnable {
     final CashOutTask task;
 

@@ -5,10 +5,7 @@ import com.zeus.cash.api.entity.CashOutOrderInfo;
 
 import java.util.List;
 
-/**
- * Keeps the fetched history in CashOutManager.cachedHistory, then passes it on.
- */
-final class HistoryFetchCallback implements OnQueryCashOutHistoryListener {
+class HistoryFetchCallback implements OnQueryCashOutHistoryListener {
     final OnQueryCashOutHistoryListener listener;
 
     HistoryFetchCallback(OnQueryCashOutHistoryListener listener) {

@@ -5,7 +5,7 @@ import com.zeus.cash.api.OnQueryCashOutHistoryListener;
 import com.zeus.cash.api.entity.CashOutOrderInfo;
 import com.zeus.core.impl.base.net.Callback;
 
-final class HistoryRequestCallback implements Callback<String> {
+class HistoryRequestCallback implements Callback<String> {
     final OnQueryCashOutHistoryListener listener;
 
     HistoryRequestCallback(OnQueryCashOutHistoryListener listener) {

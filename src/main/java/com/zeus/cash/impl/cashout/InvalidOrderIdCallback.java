@@ -2,19 +2,14 @@ package com.zeus.cash.impl.cashout;
 
 import com.zeus.cash.api.OnQueryCashOutOrderListener;
 
-final class InvalidOrderIdCallback implements Runnable {
-    final OnQueryCashOutOrderListener listener;
-    final String orderId;
+final class InvalidOrderIdCallback extends OrderQueryResultCallback implements Runnable {
 
     InvalidOrderIdCallback(OnQueryCashOutOrderListener listener, String orderId) {
-        this.listener = listener;
-        this.orderId = orderId;
+        super(listener, orderId);
     }
 
     @Override
     public void run() {
-        if (listener != null) {
-            listener.onFailed(13002, "提现订单id错误", orderId);
-        }
+        onFailed(13002, "提现订单id错误");
     }
 }

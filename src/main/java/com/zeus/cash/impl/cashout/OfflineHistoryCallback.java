@@ -2,17 +2,14 @@ package com.zeus.cash.impl.cashout;
 
 import com.zeus.cash.api.OnQueryCashOutHistoryListener;
 
-final class OfflineHistoryCallback implements Runnable {
-    final OnQueryCashOutHistoryListener listener;
+final class OfflineHistoryCallback extends HistoryRequestCallback implements Runnable {
 
     OfflineHistoryCallback(OnQueryCashOutHistoryListener listener) {
-        this.listener = listener;
+        super(listener);
     }
 
     @Override
     public void run() {
-        if (listener != null) {
-            listener.onFailed(-4, "网络异常");
-        }
+        onFailed(-4, "网络异常");
     }
 }

@@ -2,19 +2,14 @@ package com.zeus.cash.impl.cashout;
 
 import com.zeus.cash.api.OnQueryCashOutOrderListener;
 
-final class OrderQueryOfflineCallback implements Runnable {
-    final OnQueryCashOutOrderListener listener;
-    final String orderId;
+final class OrderQueryOfflineCallback extends OrderQueryResultCallback implements Runnable {
 
     OrderQueryOfflineCallback(OnQueryCashOutOrderListener listener, String orderId) {
-        this.listener = listener;
-        this.orderId = orderId;
+        super(listener, orderId);
     }
 
     @Override
     public void run() {
-        if (listener != null) {
-            listener.onFailed(-4, "网络异常", orderId);
-        }
+        onFailed(-4, "网络异常");
     }
 }

@@ -5,7 +5,7 @@ import com.zeus.cash.api.OnQueryCashOutOrderListener;
 import com.zeus.cash.api.entity.CashOutOrderInfo;
 import com.zeus.core.impl.base.net.Callback;
 
-final class OrderQueryResultCallback implements Callback<String> {
+class OrderQueryResultCallback implements Callback<String> {
     final OnQueryCashOutOrderListener listener;
     final String orderId;
 

@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.zeus.core.impl.ZeusSDK;
 
-/**
- * SDK 本地缓存，保存在 SharedPreferences 中；对象以 JSON 文本保存。
- */
 public class ZeusCache {
 
     private static final ZeusCache INSTANCE = new ZeusCache();
@@ -25,9 +22,6 @@ public class ZeusCache {
         preferences().edit().putString(key, JSON.toJSONString(object)).apply();
     }
 
-    /**
-     * @return 缓存的对象，没有时为 null
-     */
     public <T> T getObject(String key, Class<T> clazz) {
         return JSON.parseObject(preferences().getString(key, null), clazz);
     }
@@ -40,9 +34,6 @@ public class ZeusCache {
         preferences().edit().putInt(key, value).apply();
     }
 
-    /**
-     * @return 缓存的值，没有时为 0
-     */
     public int getInt(String key) {
         return preferences().getInt(key, 0);
     }

@@ -20,9 +20,6 @@ public final class AppUtils {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
 
-    /**
-     * @return 第一个签名证书的摘要（十六进制），没有签名时为 ""
-     */
     public static String getSign(Context context) {
         try {
             Signature[] signatures = context.getPackageManager()

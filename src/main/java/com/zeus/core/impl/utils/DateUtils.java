@@ -10,9 +10,6 @@ import java.util.Locale;
 
 public final class DateUtils {
 
-    /**
-     * @return yyyyMMdd 形式的日期，如 20260801
-     */
     public static int getDateOfYearMonthDay(long time) {
         return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time)));
     }
@@ -21,9 +18,6 @@ public final class DateUtils {
         return getDateOfYearMonthDay(System.currentTimeMillis());
     }
 
-    /**
-     * 服务器时间（响应头 Date），失败时为 0。须在后台线程调用。
-     */
     public static long getStandardTime() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(RequestProxy.getUrlByKey("zeus_standard_time")).openConnection();

@@ -6,9 +6,6 @@ import android.telephony.TelephonyManager;
 
 public final class DeviceUtils {
 
-    /**
-     * @return IMEI，没有权限时为 ""
-     */
     public static String getIMEI(Context context) {
         try {
             return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

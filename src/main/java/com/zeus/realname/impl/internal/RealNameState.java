@@ -1,8 +1,5 @@
 package com.zeus.realname.impl.internal;
 
-/**
- * 当前账号的实名状态
- */
 public final class RealNameState {
 
     private static boolean realName;

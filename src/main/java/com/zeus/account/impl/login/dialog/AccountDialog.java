@@ -14,22 +14,16 @@ import com.alibaba.fastjson.JSON;
 import com.zeus.account.api.entity.AccountInfo;
 import com.zeus.core.impl.base.net.Callback;
 
-/**
- * The login and register dialogs: a name field, a password field and a button. An empty field
- * shows a Toast and sends nothing; a failure shows the server's message and the dialog stays open.
- */
 abstract class AccountDialog<L> extends Dialog {
 
     L listener;
-    private final EditText nameView;
-    private final EditText passwordView;
 
     AccountDialog(Activity activity, String title) {
         super(activity);
         setTitle(title);
-        nameView = new EditText(activity);
+        final EditText nameView = new EditText(activity);
         nameView.setHint("用户名");
-        passwordView = new EditText(activity);
+        final EditText passwordView = new EditText(activity);
         passwordView.setHint("密码");
         passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button button = new Button(activity);
@@ -37,7 +31,7 @@ abstract class AccountDialog<L> extends Dialog {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submit();
+                submit(nameView.getText().toString(), passwordView.getText().toString());
             }
         });
         LinearLayout layout = new LinearLayout(activity);
@@ -53,9 +47,7 @@ abstract class AccountDialog<L> extends Dialog {
         return this;
     }
 
-    private void submit() {
-        String name = nameView.getText().toString();
-        String password = passwordView.getText().toString();
+    private void submit(String name, String password) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
             Toast.makeText(getContext(), "用户名和密码不能为空", Toast.LENGTH_SHORT).show();
             return;

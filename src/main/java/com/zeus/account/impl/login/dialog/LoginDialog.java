@@ -7,9 +7,6 @@ import com.zeus.account.api.entity.AccountInfo;
 import com.zeus.account.impl.login.AccountManager;
 import com.zeus.core.impl.base.net.Callback;
 
-/**
- * 登录弹框
- */
 public class LoginDialog extends AccountDialog<OnAccountLoginListener> {
 
     public LoginDialog(Activity activity) {

@@ -7,9 +7,6 @@ import com.zeus.account.api.entity.AccountInfo;
 import com.zeus.account.impl.login.AccountManager;
 import com.zeus.core.impl.base.net.Callback;
 
-/**
- * 注册弹框
- */
 public class RegisterDialog extends AccountDialog<OnAccountRegisterListener> {
 
     public RegisterDialog(Activity activity) {

@@ -3,9 +3,6 @@ package com.zeus.ads.impl.core.common;
 import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.core.impl.utils.DateUtils;
 
-/**
- * 统计当天的广告事件次数
- */
 public final class AdEventTracker {
 
     public static void onAdEvent() {

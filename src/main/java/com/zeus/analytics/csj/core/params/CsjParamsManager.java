@@ -7,9 +7,6 @@ import android.os.Bundle;
 import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
 import com.zeus.log.api.LogUtils;
 
-/**
- * 穿山甲统计参数，读自应用 manifest 的 meta-data
- */
 public final class CsjParamsManager {
 
     private static final String TAG = "com.zeus.analytics.csj.core.params.CsjParamsManager";
@@ -28,9 +25,6 @@ public final class CsjParamsManager {
         }
     }
 
-    /**
-     * @return 参数，没有 CsjAppId 时为 null
-     */
     public static AnalyticsParams getAnalyticsParams() {
         return analyticsParams;
     }

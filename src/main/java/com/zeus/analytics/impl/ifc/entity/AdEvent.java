@@ -1,8 +1,5 @@
 package com.zeus.analytics.impl.ifc.entity;
 
-/**
- * 广告事件
- */
 public class AdEvent {
 
     private final String adEvent;

@@ -1,8 +1,5 @@
 package com.zeus.analytics.impl.ifc.entity;
 
-/**
- * 登录事件
- */
 public class LoginEvent {
 
     private final String event;

@@ -1,8 +1,5 @@
 package com.zeus.analytics.impl.ifc.entity;
 
-/**
- * 支付事件，价格单位为分
- */
 public class PayEvent {
 
     private final String payEvent;

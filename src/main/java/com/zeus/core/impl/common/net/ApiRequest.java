@@ -5,9 +5,6 @@ import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.impl.proxy.RequestProxy;
 import com.zeus.core.impl.utils.DeviceUtils;
 
-/**
- * 提现接口
- */
 public final class ApiRequest {
 
     public static void requestCashOut(String json, Callback<String> callback) {
@@ -18,9 +15,6 @@ public final class ApiRequest {
         RequestProxy.sendGetRequest(RequestProxy.getUrlByKey("zeus_query_cash_out_order") + "?orderId=" + orderId, callback);
     }
 
-    /**
-     * 查询本设备（androidId）的提现记录
-     */
     public static void queryCashOutHistory(Callback<String> callback) {
         RequestProxy.sendGetRequest(RequestProxy.getUrlByKey("zeus_query_cash_out_history")
                 + "?androidId=" + DeviceUtils.getAndroidId(ZeusSDK.getInstance().getContext()), callback);

@@ -7,9 +7,6 @@ import java.security.NoSuchAlgorithmException;
 
 public final class SignEncoder {
 
-    /**
-     * @return MD5 摘要（十六进制）
-     */
     public static String encode(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

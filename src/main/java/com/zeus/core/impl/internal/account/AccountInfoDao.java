@@ -3,9 +3,6 @@ package com.zeus.core.impl.internal.account;
 import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.core.impl.internal.account.model.AccountInfoModel;
 
-/**
- * 账号实名记录，每个账号一条，存于 ZeusCache
- */
 public class AccountInfoDao {
 
     private static final String KEY_PREFIX = "core_account_info_model_";

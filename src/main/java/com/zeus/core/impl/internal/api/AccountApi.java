@@ -3,9 +3,6 @@ package com.zeus.core.impl.internal.api;
 import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.impl.proxy.RequestProxy;
 
-/**
- * 账号接口
- */
 public final class AccountApi {
 
     public static void login(String json, Callback<String> callback) {

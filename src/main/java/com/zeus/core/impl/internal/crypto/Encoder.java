@@ -7,9 +7,6 @@ import java.security.NoSuchAlgorithmException;
 
 public final class Encoder {
 
-    /**
-     * @return SHA-256 摘要（十六进制）
-     */
     public static String encode(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));

@@ -1,8 +1,5 @@
 package com.zeus.core.impl.internal.account.model;
 
-/**
- * 账号的实名信息
- */
 public class AccountInfoModel {
 
     private String accountId;
