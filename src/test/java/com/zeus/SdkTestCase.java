@@ -22,9 +22,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Starts the server stand-in once and inits the SDK as an app does; calls holds what recorders heard.
- */
+/** Starts the server stand-in once and inits the SDK as an app does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestCase {
 

@@ -5,7 +5,7 @@ import com.zeus.log.api.LogUtils;
 
 public class DebugLogManager {
 
-    private static final String TAG = "com.zeus.core.impl.DebugLogManager";
+    private static final String TAG = DebugLogManager.class.getName();
 
     public static void log(LogType type, String title, String msg) {
         LogUtils.d(TAG, "[" + type + "] " + title + ": " + msg);

@@ -11,7 +11,7 @@ import java.util.ServiceLoader;
 
 public class BannerAd {
 
-    static final String TAG = "com.zeus.ads.impl.banner.BannerAd";
+    static final String TAG = BannerAd.class.getName();
     final IBannerAdListener listener;
     final boolean retryOnError;
     WeakReference<Activity> activityRef;

@@ -9,7 +9,7 @@ import com.zeus.log.api.LogUtils;
 
 public final class CsjParamsManager {
 
-    private static final String TAG = "com.zeus.analytics.csj.core.params.CsjParamsManager";
+    private static final String TAG = CsjParamsManager.class.getName();
     private static AnalyticsParams analyticsParams;
 
     public static void initAnalyticsParams(Context context) {

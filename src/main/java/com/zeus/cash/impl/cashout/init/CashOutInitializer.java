@@ -6,7 +6,7 @@ import com.zeus.log.api.LogUtils;
 
 public final class CashOutInitializer {
 
-    static final String TAG = "com.zeus.cash.impl.cashout.init.CashOutInitializer";
+    static final String TAG = CashOutInitializer.class.getName();
 
     public static void init(Context context) {
         LogUtils.d(TAG, "[CashOutManager init] ");
