@@ -15,7 +15,7 @@ public class AbTestConfigManager {
     static final String TAG = "com.zeus.abtesting.a.c";
     private static final Object LOCK = new Object();
     private static AbTestConfigManager instance;
-    ConfigInfo configInfo;
+    volatile ConfigInfo configInfo;
 
     private AbTestConfigManager() {
     }
@@ -134,10 +134,12 @@ public class AbTestConfigManager {
     public int getInt(String key) {
         int result = 0;
         String value = getConfigValue(key);
-        // Integer.valueOf throws NumberFormatException for digits outside the int range, e.g.
-        // "3000000000".
+        // Digits outside the int range, e.g. "3000000000", give 0.
         if (!TextUtils.isEmpty(value) && NumberUtils.isNumber(value)) {
-            result = Integer.valueOf(value);
+            try {
+                result = Integer.valueOf(value);
+            } catch (NumberFormatException ignored) {
+            }
         }
         return result;
     }
@@ -149,9 +151,11 @@ public class AbTestConfigManager {
     public long getLong(String key) {
         long result = 0L;
         String value = getConfigValue(key);
-        // Long.valueOf throws NumberFormatException for digits outside the long range.
         if (!TextUtils.isEmpty(value) && NumberUtils.isNumber(value)) {
-            result = Long.valueOf(value);
+            try {
+                result = Long.valueOf(value);
+            } catch (NumberFormatException ignored) {
+            }
         }
         return result;
     }

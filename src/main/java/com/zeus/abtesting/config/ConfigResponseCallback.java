@@ -35,7 +35,7 @@ class ConfigResponseCallback implements RequestCallback {
 
             // A response without a name or a data object leaves the current configInfo unchanged.
             if (!TextUtils.isEmpty(name) && dataObject != null) {
-                task.manager.configInfo = new ConfigInfo();
+                ConfigInfo configInfo = new ConfigInfo();
                 Map<String, String> tempConfigMap = new HashMap<>();
                 Set<Map.Entry<String, Object>> dataSet = dataObject.entrySet();
                 for (Map.Entry<String, Object> stringObjectEntry : dataSet) {
@@ -49,10 +49,11 @@ class ConfigResponseCallback implements RequestCallback {
                     }
                 }
 
-                task.manager.configInfo.setTag(name);
-                task.manager.configInfo.setConfig(tempConfigMap);
+                configInfo.setTag(name);
+                configInfo.setConfig(tempConfigMap);
+                task.manager.configInfo = configInfo;
 
-                LogUtils.d(AbTestConfigManager.TAG, "[parse abtesting config success] " + task.manager.configInfo);
+                LogUtils.d(AbTestConfigManager.TAG, "[parse abtesting config success] " + configInfo);
             }
 
         }

@@ -36,6 +36,7 @@ public class AbTestConfigManagerTest extends SdkTestCase {
         assertTrue(manager.hasConfig("max_level"));
         assertFalse(manager.getBoolean("max_level"));
         assertEquals(0, manager.getInt("coin_rate"));
+        assertEquals(0, manager.getInt("first_reward"));
         assertEquals(0, manager.getDouble("welcome_text"), 0);
         assertFalse(manager.hasConfig("no_such_key"));
         assertNull(manager.getString("no_such_key"));
