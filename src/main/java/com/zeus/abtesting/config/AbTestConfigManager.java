@@ -12,7 +12,7 @@ import com.zeus.core.impl.utils.NumberUtils;
  */
 public class AbTestConfigManager {
 
-    static final String TAG = "com.zeus.abtesting.a.c";
+    static final String TAG = AbTestConfigManager.class.getName();
     private static final Object LOCK = new Object();
     private static AbTestConfigManager instance;
     volatile ConfigInfo configInfo;

@@ -10,7 +10,7 @@ import com.zeus.core.impl.utils.DateUtils;
 
 public final class ConfigRequester {
 
-    static final String TAG = "com.zeus.abtesting.a.a.b";
+    static final String TAG = ConfigRequester.class.getName();
 
     public static void request(RequestCallback callback) {
         String url = RequestProxy.getUrlByKey("zeus_load_abtesting_config");

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * 类描述：提现管理类
  */
 public class CashOutManager {
-    final static String TAG = "com.zeus.cash.impl.a.t";
+    final static String TAG = CashOutManager.class.getName();
 
     static boolean isRequesting;
     private static long lastRequestTime;
