@@ -29,14 +29,14 @@ final class CashOutTask implements Runnable {
             return;
         }
 
-        int maxCountLimitOfDay = CashOutManager.getDailyCashOutCount();
+        int dailyCashOutCount = CashOutManager.getDailyCashOutCount();
 
-        if (maxCountLimitOfDay >= 5) {
+        if (dailyCashOutCount >= 5) {
             ZeusSDK.getInstance().runOnMainThread(new DailyLimitCallback(this));
             return;
         }
-        maxCountLimitOfDay++;
-        CashOutManager.saveDailyCashOutCount(maxCountLimitOfDay);
+        dailyCashOutCount++;
+        CashOutManager.saveDailyCashOutCount(dailyCashOutCount);
 
         //请求接口
         CashOutManager.isRequesting = true;
