@@ -25,7 +25,6 @@ import com.zeus.log.api.LogUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +125,7 @@ public class CsjActionAnalytics extends AnalyticsServiceAdapter {
                     productCategory = productName;
                 }
                 LogUtils.d(TAG, "[zeus csj analytics onPurchase] productCategory=" + productCategory + ",productName=" + productName+ ",productId=" + productId + ",payPlat=" + payPlat + ",currency=" + currency + ",money=" + money);
-                GameReportHelper.onEventPurchase(productCategory, productName, productId, 1, payPlat, '\u00a5'+"", true, money);
+                GameReportHelper.onEventPurchase(productCategory, productName, productId, 1, payPlat, "\u00a5", true, money);
             }
         }
     }
@@ -148,28 +147,27 @@ public class CsjActionAnalytics extends AnalyticsServiceAdapter {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("ad_platform", adPlat);
                 params.put("ad_type", adType);
-                String real_ad_type = adType;
+                String realAdType = adType;
                 if ("banner".equals(adType)) {
-                    real_ad_type = "banner";
+                    realAdType = "banner";
                 } else if ("video".equals(adType) || "rewardVideo".equals(adType)) {
-                    real_ad_type = "video";
+                    realAdType = "video";
                 } else if ("splash".equals(adType)) {
-                    real_ad_type = "splash";
+                    realAdType = "splash";
                 } else if ("native".equals(adType) || "nativeInterstitial".equals(adType) || "rewardNativeInterstitial".equals(adType) || "nativeBanner".equals(adType)) {
-                    real_ad_type = "native";
+                    realAdType = "native";
                 } else if ("interstitial".equals(adType) || "rewardInterstitial".equals(adType)) {
-                    real_ad_type = "interstitial";
+                    realAdType = "interstitial";
                 } else if ("interstitialVideo".equals(adType)) {
-                    real_ad_type = "interstitialVideo";
+                    realAdType = "interstitialVideo";
                 }
-                params.put("real_ad_type", real_ad_type);
+                params.put("real_ad_type", realAdType);
                 JSONObject json = new JSONObject();
                 if (params != null && params.size() > 0) {
                     try {
-                        Set<Map.Entry<String, Object>> set = params.entrySet();
-                        for (Map.Entry<String, Object> entryKey : set) {
-                            String key = entryKey.getKey();
-                            Object value = entryKey.getValue();
+                        for (Map.Entry<String, Object> entry : params.entrySet()) {
+                            String key = entry.getKey();
+                            Object value = entry.getValue();
                             if (!TextUtils.isEmpty(key) && value != null) {
                                 json.put(key, value);
                             }
