@@ -10,7 +10,6 @@ import com.zeus.log.api.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Parses the A/B config response into the manager's configInfo. A failed request only logs, so the
@@ -37,8 +36,7 @@ class ConfigResponseCallback implements RequestCallback {
             if (!TextUtils.isEmpty(name) && dataObject != null) {
                 ConfigInfo configInfo = new ConfigInfo();
                 Map<String, String> tempConfigMap = new HashMap<>();
-                Set<Map.Entry<String, Object>> dataSet = dataObject.entrySet();
-                for (Map.Entry<String, Object> stringObjectEntry : dataSet) {
+                for (Map.Entry<String, Object> stringObjectEntry : dataObject.entrySet()) {
                     String key = stringObjectEntry.getKey();
                     Object valueObject = stringObjectEntry.getValue();
                     // Empty keys and null values are dropped. Every other value is stored as its
