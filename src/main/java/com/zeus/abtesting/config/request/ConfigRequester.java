@@ -17,18 +17,18 @@ public final class ConfigRequester {
         // Without a configured URL, no request is sent and the callback gets code -1.
         if (!TextUtils.isEmpty(url)) {
 
-            String mUrl = url + "?appKey=" + ZeusSDK.getInstance().getAppKey();
-            mUrl = mUrl + "&channel=" + ZeusSDK.getInstance().getChannelName();
-            mUrl = mUrl + "&channelTag=" + ZeusSDK.getInstance().getChannelNameTag();
-            mUrl = mUrl + "&version=" + AppUtils.getAppVersionCode(ZeusSDK.getInstance().getContext());
+            String requestUrl = url + "?appKey=" + ZeusSDK.getInstance().getAppKey();
+            requestUrl = requestUrl + "&channel=" + ZeusSDK.getInstance().getChannelName();
+            requestUrl = requestUrl + "&channelTag=" + ZeusSDK.getInstance().getChannelNameTag();
+            requestUrl = requestUrl + "&version=" + AppUtils.getAppVersionCode(ZeusSDK.getInstance().getContext());
             //是否新用户
             int newUser = DateUtils.getDateOfYearMonthDay(ZeusSDK.getInstance().getFirstLaunchedTime())
                     == DateUtils.getCurrentDateOfYearMonthDay() ? 1 : 0;
             // newuser is 1 only when the first launch falls on today's year-month-day. A user
             // therefore counts as new for the whole first calendar day.
-            mUrl = mUrl + "&newuser=" + newUser;
+            requestUrl = requestUrl + "&newuser=" + newUser;
 
-            RequestProxy.sendGetRequest(mUrl, new ConfigCallback(callback));
+            RequestProxy.sendGetRequest(requestUrl, new ConfigCallback(callback));
         } else {
             // With a null callback the failure is not reported anywhere.
             if (callback != null) {
