@@ -37,7 +37,9 @@ public class ZeusSDK {
             firstLaunchedTime = System.currentTimeMillis();
             preferences.edit().putLong("first_launched_time", firstLaunchedTime).apply();
         }
-        ((Application) this.context).registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
+        Application application = (Application) this.context;
+        application.unregisterActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
     }
 
     public Context getContext() {

@@ -40,8 +40,7 @@ public class CsjActionAnalyticsTest extends SdkTestCase {
         init(metaData);
         assertEquals("[init 556677 test_tag, register test_tag true, setOaidObserver]", events.toString());
         Activity activity = Robolectric.buildActivity(Activity.class).create().resume().pause().get();
-        assertTrue(events.contains("onResume " + activity));
-        assertTrue(events.contains("onPause " + activity));
+        assertEquals("[onResume " + activity + ", onPause " + activity + "]", events.subList(3, events.size()).toString());
     }
 
     @Test
